@@ -15,7 +15,16 @@ public class PageCommitExecutor {
     }
 
     public void submit(Runnable run) {
+        executorService.execute(run);
+    }
 
+    public void shutdown() {
+        executorService.shutdown();
+        try {
+            executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 }
